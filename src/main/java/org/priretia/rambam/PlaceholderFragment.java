@@ -155,8 +155,9 @@ public class PlaceholderFragment extends Fragment {
          */
         @Override
         protected String doInBackground(Void... params) {
+            PasukModel hebPasuk = null;
             if (DataManager.getHebrew(mContex)) {
-                PasukModel hebPasuk = DataManager.getPasuk(mContex, mItem, "heb");
+                hebPasuk = DataManager.getPasuk(mContex, mItem, "heb");
                 if (hebPasuk != null) {
                     publishProgress(hebPasuk);
                 }
@@ -165,6 +166,9 @@ public class PlaceholderFragment extends Fragment {
             if (DataManager.getEnglish(mContex)) {
                 PasukModel engPasuk = DataManager.getPasuk(mContex, mItem, "eng");
                 if (engPasuk != null) {
+                    if (hebPasuk != null) {
+                        publishProgress("");
+                    }
                     publishProgress(engPasuk);
                 }
             }
@@ -207,17 +211,15 @@ public class PlaceholderFragment extends Fragment {
             // doInBackground.
             if(values != null && values.length > 0) {
                 for (Object value : values) {
-                    // A String value adds an empty spacer row; doInBackground publishes only
-                    // PasukModel values, so that branch is reached only if something else
-                    // publishes a String.
+                    // A String value adds an empty spacer row; doInBackground publishes one
+                    // between the Hebrew and the English text.
                     if(value instanceof String){
                         addSpace();
                     }
                     else if(value instanceof PasukModel){
                         PasukModel model = (PasukModel) value;
-                        // This compares references, not contents, so only the same empty String
-                        // instance is skipped; addPasuk also rechecks null.
-                        if (model != null && model.text != "") {
+                        // An empty text is skipped; addPasuk also rechecks null.
+                        if (model != null && !model.text.isEmpty()) {
                             addPasuk(model);
                         }
                     }

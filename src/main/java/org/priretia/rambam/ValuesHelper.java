@@ -1543,7 +1543,8 @@ public class ValuesHelper {
     /**
      * Moves the stored search position back by one pasuk and saves it. At the first pasuk of a
      * chapter it goes to the last pasuk of the previous chapter, book or category, finding that
-     * last position from the counts. The reload flags mark which lists changed.
+     * last position from the counts, and from the very first pasuk it wraps to the very last
+     * position. The reload flags mark which lists changed.
      */
     public static SearchModel goBackSearch(Context con){
         SearchModel res = DataManager.getSearch(con);
@@ -1568,16 +1569,17 @@ public class ValuesHelper {
                     res.reloadChapters = true;
                     res.reloadPsukim = true;
                 }else{
-                    // At the first book, the position moves to the previous category. The book
-                    // list reloads only when the category really changes.
+                    // At the first book, the position moves to the previous category, so the
+                    // book list reloads.
                     if(res.category>0){
                         res.category = res.category - 1;
                         res.reloadBooks = true;
                     }else{
-                        // Already at category 0: backward movement does not wrap to the last
-                        // category. The lines below then move to the last book of category 0, so
-                        // stepping back from the very first pasuk jumps to the end of category 0.
-                        res.category = 0;
+                        // Already at category 0: backward movement wraps to the last category,
+                        // the mirror of goNextSearch, so stepping back from the very first pasuk
+                        // lands on the very last one.
+                        res.category = getCategoryCount()-1;
+                        res.reloadBooks = true;
                     }
                     // Runs for both branches above. It picks the last book, then that book's last
                     // chapter, then that chapter's last pasuk, and each count depends on the index
@@ -1585,8 +1587,8 @@ public class ValuesHelper {
                     res.book = getBookCount(res.category) -1;
                     res.chapter = getChapterCount(res.category, res.book)-1;
                     res.pasuk = getPsukimCount(res.category, res.book, res.chapter)-1;
-                    // Chapter and pasuk lists are always flagged here. The book list is flagged
-                    // only in the branch above where the category changed.
+                    // Chapter and pasuk lists are flagged here, the book list in both branches
+                    // above.
                     res.reloadChapters = true;
                     res.reloadPsukim = true;
                 }
