@@ -37,11 +37,7 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
         mPasukSpinner = (Spinner) findViewById(R.id.pasuk_spinner);
         setItems(mCategorySpinner, getResources().getStringArray(R.array.categories));
 
-        SearchModel search = DataManager.getSearch(this);
-        search.reloadBooks = true;
-        search.reloadChapters = true;
-        search.reloadPsukim = true;
-        loadLists(search);
+        loadAllLists(DataManager.getSearch(this));
 
         // After recreate the fragment manager brings back the screen that was shown.
         if (savedInstanceState == null) {
@@ -93,12 +89,16 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
         manager.beginTransaction().replace(R.id.container, PlaceholderFragment.newInstance()).commit();
     }
 
-    private void goTo(SearchModel search) {
-        DataManager.setSearch(this, search);
+    private void loadAllLists(SearchModel search) {
         search.reloadBooks = true;
         search.reloadChapters = true;
         search.reloadPsukim = true;
         loadLists(search);
+    }
+
+    private void goTo(SearchModel search) {
+        DataManager.setSearch(this, search);
+        loadAllLists(search);
         showPasuk();
     }
 
