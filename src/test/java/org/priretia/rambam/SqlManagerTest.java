@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class SqlManagerTest {
@@ -37,5 +38,23 @@ public class SqlManagerTest {
         assertEquals(1, list.get(9).pasuk);
         assertFalse(sql.existFavorite(new SearchModel()));
         assertEquals(10, sql.getFavoriteList().size());
+    }
+
+    @Test
+    public void favoritesSavedUnderADigitChangingLanguageStayNewestFirst() throws InterruptedException {
+        SqlManager sql = new SqlManager(RuntimeEnvironment.getApplication());
+        Locale before = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+            sql.saveFavorite(new SearchModel());
+            Thread.sleep(1100); // the timestamp counts whole seconds
+            Locale.setDefault(Locale.ENGLISH);
+            SearchModel newer = new SearchModel();
+            newer.pasuk = 1;
+            sql.saveFavorite(newer);
+        } finally {
+            Locale.setDefault(before);
+        }
+        assertEquals(1, sql.getFavoriteList().get(0).pasuk);
     }
 }
