@@ -141,11 +141,11 @@ public class PlaceholderFragment extends Fragment {
     class MyAsyncTask extends AsyncTask<Void, Object, String> {
         LinearLayout llContainer;
         SearchModel mItem;
-        Activity mContex ;
+        Activity mContext ;
 
         public MyAsyncTask(Activity a, LinearLayout ll, SearchModel item) {
             llContainer = ll;
-            mContex = a;
+            mContext = a;
             mItem = item;
         }
 
@@ -156,15 +156,15 @@ public class PlaceholderFragment extends Fragment {
         @Override
         protected String doInBackground(Void... params) {
             PasukModel hebPasuk = null;
-            if (DataManager.getHebrew(mContex)) {
-                hebPasuk = DataManager.getPasuk(mContex, mItem, "heb");
+            if (DataManager.getHebrew(mContext)) {
+                hebPasuk = DataManager.getPasuk(mContext, mItem, "heb");
                 if (hebPasuk != null) {
                     publishProgress(hebPasuk);
                 }
             }
 
-            if (DataManager.getEnglish(mContex)) {
-                PasukModel engPasuk = DataManager.getPasuk(mContex, mItem, "eng");
+            if (DataManager.getEnglish(mContext)) {
+                PasukModel engPasuk = DataManager.getPasuk(mContext, mItem, "eng");
                 if (engPasuk != null) {
                     if (hebPasuk != null) {
                         publishProgress("");
@@ -178,7 +178,7 @@ public class PlaceholderFragment extends Fragment {
         private void addPasuk(PasukModel model){
             if(model != null) {
                 String text = formatText(model.text);
-                TextView txtPasuk = new TextView(mContex);
+                TextView txtPasuk = new TextView(mContext);
                 txtPasuk.setTextSize(model.fontSize);
                 txtPasuk.setPadding(10, 5, 10, 15);
                 // Html.fromHtml calls ImageGetter for each <img> tag; a null drawable leaves the
@@ -190,7 +190,7 @@ public class PlaceholderFragment extends Fragment {
                 Typeface myTypeface;
                 // The font is reloaded from assets for every pasuk view and is applied to English
                 // text as well.
-                myTypeface = Typeface.createFromAsset(mContex.getAssets(), "fonts/hebFont.ttf");
+                myTypeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/hebFont.ttf");
                 txtPasuk.setTypeface(myTypeface);
 
                 llContainer.addView(txtPasuk);
@@ -198,7 +198,7 @@ public class PlaceholderFragment extends Fragment {
         }
 
         private void addSpace() {
-            TextView space = new TextView(mContex);
+            TextView space = new TextView(mContext);
             space.setTextSize(28);
             space.setPadding(10, 5, 10, 15);
             space.setText("");

@@ -46,7 +46,7 @@ public class SqlManager extends SQLiteOpenHelper {
             + FAVORITE_COLUMN_DATE + " DATE default CURRENT_DATE "
             + ");";
 
-    private static final String CREATE_BOOKAMRK_TABLE = "CREATE TABLE " + TABLE_BOOKMARK +
+    private static final String CREATE_BOOKMARK_TABLE = "CREATE TABLE " + TABLE_BOOKMARK +
             "(" + BOOKMARK_COLUMN_CATEGORY + " INTEGER NOT NULL, "
             + BOOKMARK_COLUMN_BOOK + " INTEGER NOT NULL, "
             + BOOKMARK_COLUMN_CHAPTER + " INTEGER NOT NULL, "
@@ -61,7 +61,7 @@ public class SqlManager extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase database) {
         database.execSQL(CREATE_FAVORITE_TABLE);
-        database.execSQL(CREATE_BOOKAMRK_TABLE);
+        database.execSQL(CREATE_BOOKMARK_TABLE);
     }
 
     /**
